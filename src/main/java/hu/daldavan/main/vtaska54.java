@@ -1,0 +1,79 @@
+package hu.daldavan.main;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.entity.HumanEntity;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.inventory.InventoryCloseEvent;
+import org.bukkit.inventory.Inventory;
+
+/**
+ * Listener for the 54-slot bag, the largest size. It builds the inventory from config on open and
+ * writes it back on close.
+ */
+public class vtaska54 implements Listener {
+
+    public static Main plugin;
+    /**
+     * Holds the inventory from the last toInventory call, shared by every player who opens this
+     * bag type.
+     */
+    static Inventory inv;
+
+
+    public vtaska54(Main instance){
+        plugin = instance;
+    }
+
+    public static class InvSerialization {
+
+        public static void toInventory(FileConfiguration config, String path) {
+
+            // Reads every slot 0 to 53 that any bag size may have stored under path.
+            inv = Bukkit.createInventory(null, 54, ChatColor.AQUA + "Magic Bag"); // Makes new inventory
+
+            for (int i = 0; i < 54; i++) {
+                if (config.isItemStack(path + "." + i)) { // If it finds one, it adds an item
+                    inv.setItem(i, config.getItemStack(path + "." + i)); // Add item to inventory
+
+                }
+
+            }
+
+        }
+
+        public static void saveInventory(Inventory inv, FileConfiguration config, String path) {
+
+            // Covers every slot, so there is no range beyond the bag to clear. Emptied slots lose
+            // their stored entry.
+            for (int i = 0; i < 54; i++) {
+                if( inv.getItem(i) != null ) { // If the stuff exists in the slot
+                    config.set(path + "." + i, inv.getItem(i)); // Adds the item to the config
+                } else if (config.isItemStack(path + "." + i)) { // If item doesn't exist (therefore player took it out) but itemstack exist in config
+                    config.set(path + "." + i, null); // Sets the path to null (removes it)
+                }
+            }
+
+        }
+
+    }
+
+    @EventHandler
+    public void MagicBagCloseGui(InventoryCloseEvent e) {
+        // Saves only when the closed inventory is the one from the most recent open.
+        if (e.getInventory().equals(inv)) { // If the inventory is your custom inventory
+            // For example, slot 4 for a player named <name> is stored under inv.<name>.4.
+            InvSerialization.saveInventory(inv, Main.getMain().getConfig(), "inv" + "." + e.getPlayer().getName()); // Save the inventory
+            Main.getMain().saveConfig();
+        }
+    }
+    public static void openInventory(HumanEntity ent) {
+
+        InvSerialization.toInventory(Main.getMain().getConfig(), "inv" + "." + ent.getName()); // Transforms the data to inventory
+        ent.openInventory(inv); // Opens inventory.
+
+    }
+
+}
