@@ -215,7 +215,7 @@ public class Main extends JavaPlugin implements Listener{
 
             }
         }
-        else {
+        else if (cmd.getName().equalsIgnoreCase("mbag")) {
             sender.sendMessage("You can't use this command!");
         }
         // The checks below run for every sender, including the console, whatever happened in the
