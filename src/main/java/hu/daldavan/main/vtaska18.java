@@ -1,5 +1,8 @@
 package hu.daldavan.main;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.configuration.file.FileConfiguration;
@@ -21,6 +24,11 @@ public class vtaska18 implements Listener {
      * bag type.
      */
     static Inventory inv;
+    /**
+     * The bag each player last opened of this type, by player name, so that each close saves the
+     * player's own inventory.
+     */
+    static final Map<String, Inventory> opened = new HashMap<>();
 
 
     public vtaska18(Main instance){
@@ -47,18 +55,12 @@ public class vtaska18 implements Listener {
         public static void saveInventory(Inventory inv, FileConfiguration config, String path) {
 
             // Walks all 54 slots because every bag size stores under the same inv.<name> path.
-            // Slots 18 to 53 are deleted, so items a larger bag kept there are removed when this
-            // bag closes.
+            // Slots 18 to 53 are left as they are, so items a larger bag kept there stay.
             for (int i = 0; i < 54; i++) {
                 if (i < 18) {
                     if( inv.getItem(i) != null ) { // If the stuff exists in the slot
                         config.set(path + "." + i, inv.getItem(i)); // Adds the item to the config
                     } else if (config.isItemStack(path + "." + i)) { // If item doesn't exist (therefore player took it out) but itemstack exist in config
-                        config.set(path + "." + i, null); // Sets the path to null (removes it)
-                    }
-                }
-                if(i > 17){
-                    if (config.isItemStack(path + "." + i)) { // Slot lies beyond this bag's size but itemstack exist in config
                         config.set(path + "." + i, null); // Sets the path to null (removes it)
                     }
                 }
@@ -70,10 +72,10 @@ public class vtaska18 implements Listener {
 
     @EventHandler
     public void MagicBagCloseGui(InventoryCloseEvent e) {
-        // Saves only when the closed inventory is the one from the most recent open.
-        if (e.getInventory().equals(inv)) { // If the inventory is your custom inventory
+        // Saves only when the closed inventory is the one this player last opened of this type.
+        if (opened.remove(e.getPlayer().getName(), e.getInventory())) { // If the inventory is your custom inventory
             // For example, slot 4 for a player named <name> is stored under inv.<name>.4.
-            InvSerialization.saveInventory(inv, Main.getMain().getConfig(), "inv" + "." + e.getPlayer().getName()); // Save the inventory
+            InvSerialization.saveInventory(e.getInventory(), Main.getMain().getConfig(), "inv" + "." + e.getPlayer().getName()); // Save the inventory
             Main.getMain().saveConfig();
         }
     }
@@ -81,6 +83,7 @@ public class vtaska18 implements Listener {
 
         InvSerialization.toInventory(Main.getMain().getConfig(), "inv" + "." + ent.getName()); // Transforms the data to inventory
         ent.openInventory(inv); // Opens inventory.
+        opened.put(ent.getName(), inv);
 
     }
 

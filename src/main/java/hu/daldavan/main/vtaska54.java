@@ -1,5 +1,8 @@
 package hu.daldavan.main;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.configuration.file.FileConfiguration;
@@ -21,6 +24,11 @@ public class vtaska54 implements Listener {
      * bag type.
      */
     static Inventory inv;
+    /**
+     * The bag each player last opened of this type, by player name, so that each close saves the
+     * player's own inventory.
+     */
+    static final Map<String, Inventory> opened = new HashMap<>();
 
 
     public vtaska54(Main instance){
@@ -62,10 +70,10 @@ public class vtaska54 implements Listener {
 
     @EventHandler
     public void MagicBagCloseGui(InventoryCloseEvent e) {
-        // Saves only when the closed inventory is the one from the most recent open.
-        if (e.getInventory().equals(inv)) { // If the inventory is your custom inventory
+        // Saves only when the closed inventory is the one this player last opened of this type.
+        if (opened.remove(e.getPlayer().getName(), e.getInventory())) { // If the inventory is your custom inventory
             // For example, slot 4 for a player named <name> is stored under inv.<name>.4.
-            InvSerialization.saveInventory(inv, Main.getMain().getConfig(), "inv" + "." + e.getPlayer().getName()); // Save the inventory
+            InvSerialization.saveInventory(e.getInventory(), Main.getMain().getConfig(), "inv" + "." + e.getPlayer().getName()); // Save the inventory
             Main.getMain().saveConfig();
         }
     }
@@ -73,6 +81,7 @@ public class vtaska54 implements Listener {
 
         InvSerialization.toInventory(Main.getMain().getConfig(), "inv" + "." + ent.getName()); // Transforms the data to inventory
         ent.openInventory(inv); // Opens inventory.
+        opened.put(ent.getName(), inv);
 
     }
 

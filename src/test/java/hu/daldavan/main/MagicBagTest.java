@@ -145,10 +145,19 @@ class MagicBagTest {
         assertNull(open(steve, bag(54), Action.RIGHT_CLICK_AIR).getItem(1));
         steve.closeInventory();
 
-        open(steve, bag(9), Action.RIGHT_CLICK_AIR);
-        steve.closeInventory();
-        assertFalse(plugin.getConfig().isItemStack("inv.Steve.53"));
         assertEquals(diamond, plugin.getConfig().getItemStack("inv.Alex.1"));
+
+        // Alex opens each size after Steve and closes last; a smaller bag keeps what a larger one stored.
+        for (int size = 54; size >= 9; size -= 9) {
+            Inventory steves = open(steve, bag(size), Action.RIGHT_CLICK_AIR);
+            open(alex, bag(size), Action.RIGHT_CLICK_AIR);
+            steves.setItem(size - 1, diamond);
+            steve.closeInventory();
+            alex.closeInventory();
+        }
+        for (int size = 9; size <= 54; size += 9) {
+            assertEquals(diamond, plugin.getConfig().getItemStack("inv.Steve." + (size - 1)));
+        }
     }
 
     @Test
