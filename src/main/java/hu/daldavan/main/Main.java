@@ -227,7 +227,7 @@ public class Main extends JavaPlugin implements Listener{
         if (cmd.getName().equalsIgnoreCase("mbag-perms") && sender.hasPermission(this.mbagOwner)){
             sender.sendMessage(plprefix + arany + " Permissions:\n" + ChatColor.GRAY + "-magicbag.owner\n-magicbag.default");
         }
-        return false;
+        return true;
     }
     //This is actually command handling
 
@@ -242,7 +242,7 @@ public class Main extends JavaPlugin implements Listener{
         Action Act1 = Action.RIGHT_CLICK_AIR;
         Action Act2 = Action.RIGHT_CLICK_BLOCK;
         if (Act1 == pAct || Act2 == pAct){
-            if (mtdata != null && itmeta != null && itmeta.getDisplayName().equals(hpkek + "Magic Bag") && mtdata.getItemType().equals(Material.BOOK)){
+            if (mtdata != null && itmeta != null && itmeta.getDisplayName().equals(hpkek + "Magic Bag") && player.getItemInHand().getType().equals(Material.BOOK)){
                 // Lore must equal the one-line list exactly. The six strings differ, so at most
                 // one branch opens a bag.
                 if (itmeta.getLore().equals(List.of(zold + "9 slot" ))) {
