@@ -54,15 +54,13 @@ public class vtaska9 implements Listener {
 
         public static void saveInventory(Inventory inv, FileConfiguration config, String path) {
 
-            // Walks all 54 slots because every bag size stores under the same inv.<name> path.
-            // Slots 9 to 53 are left as they are, so items a larger bag kept there stay.
-            for (int i = 0; i < 54; i++) {
-                if (i < 9) {
-                    if( inv.getItem(i) != null ) { // If the stuff exists in the slot
-                        config.set(path + "." + i, inv.getItem(i)); // Adds the item to the config
-                    } else if (config.isItemStack(path + "." + i)) { // If item doesn't exist (therefore player took it out) but itemstack exist in config
-                        config.set(path + "." + i, null); // Sets the path to null (removes it)
-                    }
+            // Every bag size stores under the same inv.<name> path. Slots 9 to 53 are left as they
+            // are, so items a larger bag kept there stay.
+            for (int i = 0; i < 9; i++) {
+                if( inv.getItem(i) != null ) { // If the stuff exists in the slot
+                    config.set(path + "." + i, inv.getItem(i)); // Adds the item to the config
+                } else if (config.isItemStack(path + "." + i)) { // If item doesn't exist (therefore player took it out) but itemstack exist in config
+                    config.set(path + "." + i, null); // Sets the path to null (removes it)
                 }
             }
 
