@@ -180,7 +180,7 @@ public class Main extends JavaPlugin implements Listener{
     /**
      * Only num 0 sends a reply. Any other value sends nothing.
      */
-    public void smek(CommandSender sender, int num){ //Command layout
+    public void sendNoPermission(CommandSender sender, int num){ //Command layout
         String njtext = piros + "You don't have permission to use this command!"; //njtext is the disabled command msg
         if (num == 0){
             sender.sendMessage(njtext);
@@ -210,7 +210,7 @@ public class Main extends JavaPlugin implements Listener{
                         sender.sendMessage(piros + "You already have a Magic Bag!");
                     }
                 } else {
-                    this.smek(sender, 0);
+                    this.sendNoPermission(sender, 0);
                 }
 
             }
